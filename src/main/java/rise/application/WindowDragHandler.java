@@ -74,7 +74,7 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
         // ignored.
         if(eventType.equals(KeyEvent.KEY_PRESSED)) {
             KeyCode keyCode = keyEvent.getCode();
-            application.getDragContext().getKeyLifecycle(new Object[] {}).onKeyCode(new Object[] {key, keyCode});
+            application.getDragContext().getKeyLifecycle(new Object[] {}).onKeyPressed(new Object[] {key, keyCode});
         }
     }
 
@@ -102,35 +102,35 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
         // For each event type, the node lifecycle is told first and the matching handler runs
         // after it. Exited-target and pressed events both mark the node.
         if(isEnterEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeEntered(new Object[] {key2, node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onMouseDragged(new Object[] {key2, node});
             onMouseEntered(new Object[] {application, event});
         }
         if(isHoverEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeMoved(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeHover(new Object[] {node});
             onMouseMoved(new Object[] {application, event});
         }
         if(isExitEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeExited(new Object[] {key3, node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onKeyReleased(new Object[] {key3, node});
             onMouseExited(new Object[] {application, event});
         }
         if(isTargetExitEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeMarked(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeFocus(new Object[] {node});
             onMouseExitedTarget(new Object[] {application, event});
         }
         if(isPressedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeMarked(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeFocus(new Object[] {node});
             onMousePressed(new Object[] {application, event});
         }
         if(isDraggedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeDragged(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeExit(new Object[] {node});
             onMouseDragged(new Object[] {application, event});
         }
         if(isReleaseEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeReleased(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeBlur(new Object[] {node});
             onMouseReleased(new Object[] {application, event});
         }
         if(isClickedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeClicked(new Object[] {key4, node, event});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onMouseClicked(new Object[] {key4, node, event});
             onMouseClicked(new Object[] {application, key, event});
         }
     }

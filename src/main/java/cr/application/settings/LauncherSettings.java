@@ -8,12 +8,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.xml.bind.DatatypeConverter;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import unnamed.MemoryInfo;
-import unnamed.SettingsJsonParser;
-import unnamed.SettingsJson;
 import unnamed.Encryption;
 import unnamed.LauncherFiles;
-import unnamed.Locations;
+import unnamed.Json;
 import unnamed.Services;
 
 public class LauncherSettings {
@@ -122,12 +123,12 @@ public class LauncherSettings {
 
     public String getLocText() {
         int loc = this.getLoc();
-        return Locations.Location.byId(new Object[]{loc}).getName(new Object[0]);
+        return Json.Language.byId(new Object[]{loc}).getLabel(new Object[0]);
     }
 
     public void setLocText(String locText) {
         boolean saving = LauncherSettings.saving;
-        Locations.Location location = Locations.Location.byName(new Object[]{locText});
+        Json.Language location = Json.Language.fromLabel(new Object[]{locText});
         int loc;
         if (!saving && location == null) {
             loc = 0;
@@ -389,8 +390,8 @@ public class LauncherSettings {
         Services.getConfigManager(new Object[0]).save(new Object[]{0x3392d3c0acfdL ^ 0x20599083788bL});
     }
 
-    public SettingsJson getJsonFactory() {
-        return (SettingsJson) SettingsJsonParser.parse(Services.getGson(new Object[0]).toJson(this));
+    public JsonObject getJsonFactory() {
+        return (JsonObject) JsonParser.parseString(Services.getGson(new Object[0]).toJson(this));
     }
 
     public boolean isOptimizedConfig() {

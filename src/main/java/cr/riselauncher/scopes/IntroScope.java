@@ -5,7 +5,7 @@ import rise.application.RisePopup;
 import rise.application.BasePane;
 import rise.application.DragContext;
 import rise.application.Toggles;
-import rise.application.ImageTint;
+import rise.application.ImageTinter;
 import rise.application.PopupCallback;
 import rise.application.PopupType;
 import cr.application.settings.LauncherSettings;
@@ -32,7 +32,7 @@ import javafx.scene.text.TextAlignment;
 import javafx.stage.Stage;
 
 import unnamed.Translator;
-import unnamed.Resources;
+import unnamed.Profile;
 import unnamed.AssetMap;
 import unnamed.GameLauncher;
 import unnamed.Json;
@@ -69,7 +69,7 @@ public class IntroScope extends BasePane {
     public ProgressIndicator spinner;
 
     @Override
-    public void applyTranslations(Object[] os) {
+    public void onUpdate(Object[] os) {
         // The key arrives split into its upper 16 bits and its lower 48 bits
         long key = (long) ((Integer) os[0]).intValue() << 48 | (Long) os[1] << 16 >>> 16;
         Translator translator = Json.getTranslator(new Object[0]);
@@ -86,9 +86,9 @@ public class IntroScope extends BasePane {
         long superKey = key ^ 0L;
         long tintKey = key ^ 0x448e2a1b9df2L;
         super.onTick(new Object[]{superKey});
-        prevButton.setImage(ImageTint.tint(new Object[]{tintKey, prevButton.getImage(), Config.accentColor}));
-        nextButton.setImage(ImageTint.tint(new Object[]{tintKey, nextButton.getImage(), Config.accentColor}));
-        closeButton.setImage(ImageTint.tint(new Object[]{tintKey, closeButton.getImage(), Config.accentColor}));
+        prevButton.setImage(ImageTinter.tint(new Object[]{tintKey, prevButton.getImage(), Config.tintColor}));
+        nextButton.setImage(ImageTinter.tint(new Object[]{tintKey, nextButton.getImage(), Config.tintColor}));
+        closeButton.setImage(ImageTinter.tint(new Object[]{tintKey, closeButton.getImage(), Config.tintColor}));
     }
 
     @Override
@@ -97,14 +97,14 @@ public class IntroScope extends BasePane {
         long superKey = key ^ 0L;
         long tintKey = key ^ 0x405f4ec9548dL;
         super.onFrame(new Object[]{superKey});
-        closeButton.setImage(ImageTint.tint(new Object[]{tintKey, closeButton.getImage(), Config.accentColor}));
+        closeButton.setImage(ImageTinter.tint(new Object[]{tintKey, closeButton.getImage(), Config.tintColor}));
         refreshLabels(new Object[0]);
     }
 
     public void refreshLabels(Object[] os) {
-        Resources resources = Config.getResources(new Object[0]);
-        captionText.setText(resources.getText(new Object[0]));
-        Image logo = resources.getImage(new Object[0]);
+        Profile profile = Config.getProfile(new Object[0]);
+        captionText.setText(profile.getName(new Object[0]));
+        Image logo = profile.getHead(new Object[0]);
         playIcon.setImage(logo);
         secondaryLabel.setText(Config.getSettings(new Object[0]).getVersion());
     }
@@ -227,7 +227,7 @@ public class IntroScope extends BasePane {
     }
 
     @Override
-    public void onNodeClicked(Object[] os) {
+    public void onMouseClicked(Object[] os) {
         long key = (Long) os[0];
         Node nodeParam = (Node) os[1];
         MouseEvent eventParam = (MouseEvent) os[2];
@@ -242,12 +242,12 @@ public class IntroScope extends BasePane {
             if (showWarningIfLoading(new Object[]{warningKey})) return;
             DragContext context = application.getDragContext();
             String target = decode(1988069760 + 25759, 1988069760 + 1218, (int) key);
-            context.switchTo(new Object[]{switchKey, target});
+            context.switchScope(new Object[]{switchKey, target});
         }
 
         if (nodeParam.getId().equals(nextButton.getId())) {
             if (showWarningIfLoading(new Object[]{warningKey})) return;
-            Config.openSettings(new Object[]{settingsKey});
+            Config.logout(new Object[]{settingsKey});
             return;
         }
 
@@ -265,7 +265,7 @@ public class IntroScope extends BasePane {
         if (!(nodeParam instanceof ImageView)) return;
         ImageView image = (ImageView) nodeParam;
         if (nodeParam.equals(closeButton) || nodeParam.equals(nextButton) || nodeParam.equals(prevButton))
-            image.setImage(ImageTint.tint(new Object[]{tintKey, image.getImage(), Color.GRAY}));
+            image.setImage(ImageTinter.tint(new Object[]{tintKey, image.getImage(), Color.GRAY}));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class IntroScope extends BasePane {
         if (!(nodeParam instanceof ImageView)) return;
         ImageView image = (ImageView) nodeParam;
         if (nodeParam.equals(closeButton) || nodeParam.equals(nextButton) || nodeParam.equals(prevButton))
-            image.setImage(ImageTint.tint(new Object[]{tintKey, image.getImage(), Color.WHITE}));
+            image.setImage(ImageTinter.tint(new Object[]{tintKey, image.getImage(), Color.WHITE}));
     }
 
     @Override

@@ -501,12 +501,12 @@ public class Settings extends BasePane {
 				.addListener(
 						(arg0, arg1, arg2) -> {
 							{
-								Config.getPrefs(new Object[0]).setVersion(versionSelector
+								Config.getSettings(new Object[0]).setVersion(versionSelector
 										.getValue());
 							}
 							// Only one of "assets.jar" and "assetsbeta.jar" is kept in
 							// AssetMap.jars, chosen right after the new version is stored.
-							if (Config.getPrefs(new Object[0]).isPreRelease()) {
+							if (Config.getSettings(new Object[0]).isVersionMatch()) {
 								AssetMap.jars.remove("assets.jar");
 								AssetMap.jars.put("assetsbeta.jar",
 										AssetMap.allJars.get("assetsbeta.jar"));
@@ -522,12 +522,12 @@ public class Settings extends BasePane {
 				.addListener(
 						(arg0, arg1, arg2) -> {
 							long key = 35192208671159L;
-							Config.getPrefs(new Object[0]).setLocation(locationSelector
+							Config.getSettings(new Object[0]).setLocText(locationSelector
 									.getValue());
 							// The language index is read only after the new location is stored.
 							// The language is then applied and the preferences saved, in that
 							// order.
-							Integer languageIndex = Config.getPrefs(new Object[0]).getLanguageIndex();
+							Integer languageIndex = Config.getSettings(new Object[0]).getLoc();
 							Json.setLanguage(new Object[]{languageIndex,
 									key ^ 0x1c3c8cb23167L});
 							Config.save(new Object[]{key ^ 0x10fbc1da27eL});
@@ -537,7 +537,7 @@ public class Settings extends BasePane {
 				.selectedItemProperty()
 				.addListener(
 						(arg0, arg1, arg2) -> {
-							Config.getPrefs(new Object[0]).setDisplay(displaySelector
+							Config.getSettings(new Object[0]).setDisplay(displaySelector
 									.getValue());
 						});
 		ramSelector
@@ -565,7 +565,7 @@ public class Settings extends BasePane {
 								ramMb = 1024;
 							}
 
-							Config.getPrefs(new Object[0]).setRam(
+							Config.getSettings(new Object[0]).setRam(
 									new StringBuilder(String.valueOf(ramMb))
 											.append(" M").toString());
 						});
@@ -581,12 +581,12 @@ public class Settings extends BasePane {
 		super.onFrame(new Object[]{lA});
 		// Values are pushed from the preferences on every frame. Selection listeners fire only on
 		// an actual change, so writing back the same value does not re-save or re-apply it.
-		locationSelector.setValue(Config.getPrefs(new Object[0]).getLocation());
-		ramSelector.setValue(Config.getPrefs(new Object[0]).getRam());
-		displaySelector.setValue(Config.getPrefs(new Object[0]).getDisplay());
+		locationSelector.setValue(Config.getSettings(new Object[0]).getLocText());
+		ramSelector.setValue(Config.getSettings(new Object[0]).getRamMb());
+		displaySelector.setValue(Config.getSettings(new Object[0]).getDisplay());
 
 		if (versionSelector != null) {
-			versionSelector.setValue(Config.getPrefs(new Object[0]).getVersion());
+			versionSelector.setValue(Config.getSettings(new Object[0]).getVersion());
 		}
 
 		// AYARLARDA OYUNCU İSMİ VE KAFASI
@@ -687,7 +687,7 @@ public class Settings extends BasePane {
 		ramSelector.getItems().add("512 MB");
 		ramSelector.getItems().add("1024 MB");
 
-		final long memoryLevel = MemoryInfo.getMemoryLevel(new Object[0]);
+		final long memoryLevel = MemoryInfo.getTotalMemory(new Object[0]);
 
 		// Options accumulate as memoryLevel rises. At level 11 the list is 512, 1024, 2048, 3072
 		// and 4096 MB. 512 and 1024 are always offered.

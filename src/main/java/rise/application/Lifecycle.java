@@ -1,0 +1,48 @@
+package rise.application;
+
+import javafx.scene.layout.Pane;
+
+/**
+ * A scope of the window: the pane it shows, and the calls it gets from the window, its input and the
+ * frame loop.
+ */
+public interface Lifecycle {
+
+    void onMouseClicked(Object[] args);
+
+    void onMouseDragged(Object[] args);
+
+    void onKeyPressed(Object[] args);
+
+    void onKeyReleased(Object[] args);
+
+    void onNodeExit(Object[] args);
+
+    void onNodeBlur(Object[] args);
+
+    void onNodeFocus(Object[] args);
+
+    void onNodeHover(Object[] args);
+
+    void onUpdate(Object[] args);
+
+    void onReset(Object[] args);
+
+    void onDetach(Object[] args);
+
+    void bindHandlers(Object[] args);
+
+    Pane getPane(Object[] args);
+
+    void setPaneVisible(Object[] args);
+
+    String getName(Object[] args);
+
+    Pane getOrCreatePane(Object[] args);
+
+    void onFrame(Object[] args);
+
+    double getPrefWidth(Object[] args);
+
+    double getPrefHeight(Object[] args);
+}
