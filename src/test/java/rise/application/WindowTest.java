@@ -79,6 +79,8 @@ class WindowTest {
         Fx.run(() -> {
             RiseApplication application = Fx.showSettings();
             Settings settings = Fx.settings(application);
+            // Showing the scope again keeps the lists as they are.
+            application.getDragContext().switchScope(new Object[] { Fx.KEY, "settings" });
             assertTrue(settings.parent.isVisible());
             List<String> memory = new ArrayList<>(List.of("512 MB", "1024 MB"));
             long level = MemoryInfo.getTotalMemory(new Object[0]);

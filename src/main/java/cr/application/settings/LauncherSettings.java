@@ -25,7 +25,7 @@ public class LauncherSettings {
 
     private String rememberName = "";
     private String rememberPass = "";
-    private Integer loc;
+    private Integer loc = DEFAULT_LOCATION;
     private String version;
     private String display;
 

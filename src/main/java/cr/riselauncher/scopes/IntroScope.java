@@ -67,6 +67,7 @@ public class IntroScope extends BasePane {
     public Text secondaryLabel;
     public Rectangle bannerEdge;
     public ProgressIndicator spinner;
+    public MediaPlayer mediaPlayer;
 
     @Override
     public void onUpdate(Object[] os) {
@@ -422,7 +423,7 @@ public class IntroScope extends BasePane {
         contentPane.getChildren().add(nextButton);
         Media media = new Media(getClass().getClassLoader()
                 .getResource(decode(-1726191900 - -(char) -17435, 1726191900 - (char) -13199, (int) key)).toString());
-        MediaPlayer mediaPlayer = new MediaPlayer(media);
+        mediaPlayer = new MediaPlayer(media);
         mediaPlayer.setAutoPlay(true);
         mediaPlayer.setCycleCount(-1);
         mediaPlayer.play();
@@ -444,6 +445,7 @@ public class IntroScope extends BasePane {
         videoOverlay.setLayoutX(400.0);
         videoOverlay.setId(String.valueOf(decode(-1726191900 - -(char) -17386, 1726191900 - (char) -25081, (int) key)));
         rootPane.getChildren().add(stackPane);
+        rootPane.getChildren().add(videoOverlay);
         mediaPlayer.play();
         closeButton = new ImageView();
         closeButton.setCursor(Cursor.cursor(decode(-1726191900 - -(char) -17425, -1726191900 - -(char) -7139, (int) key)));
@@ -537,8 +539,15 @@ public class IntroScope extends BasePane {
     }
 
     @Override
+    public void onReset(Object[] os) {
+        super.onReset(os);
+        mediaPlayer.play();
+    }
+
+    @Override
     public void onDetach(Object[] os) {
         super.onDetach(new Object[0]);
+        mediaPlayer.pause();
     }
 
     // Decrypts an entry of the string table on first use and caches it

@@ -70,9 +70,10 @@ public class Settings extends BasePane {
 		textDisplay
 				.setText(String.valueOf(translator.translate(new Object[]{"PENCERE BOYUTU"})));
 		textVersion.setText(String.valueOf(translator.translate(new Object[]{"VERSİYON"})));
-		text6.setText(String.valueOf(new StringBuilder(String
-				.valueOf(Calendar.getInstance( ).get(Calendar.YEAR)))
-				.append(" | ").append("EXAMPLE CORP.")));
+		text6.setText(String.valueOf(new StringBuilder("2015 - ")
+				.append(Calendar.getInstance( ).get(Calendar.YEAR))
+				.append(" | ").append(translator
+						.translate(new Object[]{"EXAMPLE CORP."}))));
 
 	}
 
@@ -427,7 +428,7 @@ public class Settings extends BasePane {
 									// then does nothing.
 									try {
 										Desktop.getDesktop().browse(
-												new URI("www.vendor.example"));
+												new URI("https://www.vendor.example"));
 									}
 									catch (Exception e) {
 
@@ -622,14 +623,18 @@ public class Settings extends BasePane {
 		long lA = lO ^ 0x27245aaa9033L;
 		long lB = lO ^ 0xe2e0baf1889L;
 
+		boolean wasLoaded = isLoaded(new Object[0]);
 		super.injectNodes(new Object[]{lO ^ 0L});
+		if (wasLoaded) {
+			return;
+		}
 
 		onTick(new Object[]{lA});
 
 
 		final Translator translator = Json.getTranslator(new Object[0]);
 
-		// Items are appended without clearing, so every call adds them again.
+		// Items are appended without clearing, so only the first call adds them.
 		displaySelector.getItems().add("854x480");
 		displaySelector.getItems().add("800x600");
 		displaySelector.getItems().add("1024x768");
