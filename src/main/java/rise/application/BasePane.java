@@ -26,7 +26,7 @@ public abstract class BasePane implements Lifecycle {
     }
 
     @Override
-    public void onMouseDragged(Object[] args) {
+    public void onNodeEntered(Object[] args) {
         long now = ((Long) args[0]).longValue();
         Node target = (Node) args[1];
     }
@@ -38,23 +38,23 @@ public abstract class BasePane implements Lifecycle {
     }
 
     @Override
-    public void onKeyReleased(Object[] args) {
+    public void onNodeExited(Object[] args) {
         long now = ((Long) args[0]).longValue();
         Node target = (Node) args[1];
     }
 
     @Override
-    public void onNodeExit(Object[] args) {
+    public void onNodeDragged(Object[] args) {
         Node target = (Node) args[0];
     }
 
     @Override
-    public void onNodeBlur(Object[] args) {
+    public void onNodeReleased(Object[] args) {
         Node target = (Node) args[0];
     }
 
     @Override
-    public void onNodeFocus(Object[] args) {
+    public void onNodeMarked(Object[] args) {
         Node target = (Node) args[0];
     }
 

@@ -10,17 +10,17 @@ public interface Lifecycle {
 
     void onMouseClicked(Object[] args);
 
-    void onMouseDragged(Object[] args);
+    void onNodeEntered(Object[] args);
 
     void onKeyPressed(Object[] args);
 
-    void onKeyReleased(Object[] args);
+    void onNodeExited(Object[] args);
 
-    void onNodeExit(Object[] args);
+    void onNodeDragged(Object[] args);
 
-    void onNodeBlur(Object[] args);
+    void onNodeReleased(Object[] args);
 
-    void onNodeFocus(Object[] args);
+    void onNodeMarked(Object[] args);
 
     void onNodeHover(Object[] args);
 

@@ -22,10 +22,10 @@ import javafx.stage.Stage;
 public class WindowDragHandler implements EventHandler<Event>, InteractionListener {
 
     public RiseApplication application;
-    public List<Node> draggedNodes;
+    public List<Node> pressedNodes;
 
     protected WindowDragHandler(RiseApplication application) {
-        this.draggedNodes = new ArrayList<>();
+        this.pressedNodes = new ArrayList<>();
         this.application = application;
     }
 
@@ -83,9 +83,9 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
         long baseKey = (Long) params[1];
         // Each lifecycle call gets its own key, derived by XOR from the key passed in.
         Long key = baseKey ^ 0x36817dc248afL;
-        Long key2 = baseKey ^ 0x16b6bff4d50bL;
-        Long key3 = baseKey ^ 0x3fe085ee3197L;
-        Long key4 = baseKey ^ 0x7712dc59b489L;
+        Long enterKey = baseKey ^ 0x16b6bff4d50bL;
+        Long exitKey = baseKey ^ 0x3fe085ee3197L;
+        Long clickKey = baseKey ^ 0x7712dc59b489L;
         EventType eventType = event.getEventType();
         boolean isHoverEvent = eventType.equals(MouseEvent.MOUSE_MOVED);
         boolean isExitEvent = eventType.equals(MouseEvent.MOUSE_EXITED);
@@ -102,7 +102,7 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
         // For each event type, the node lifecycle is told first and the matching handler runs
         // after it. Exited-target and pressed events both mark the node.
         if(isEnterEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onMouseDragged(new Object[] {key2, node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeEntered(new Object[] {enterKey, node});
             onMouseEntered(new Object[] {application, event});
         }
         if(isHoverEvent) {
@@ -110,27 +110,27 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
             onMouseMoved(new Object[] {application, event});
         }
         if(isExitEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onKeyReleased(new Object[] {key3, node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeExited(new Object[] {exitKey, node});
             onMouseExited(new Object[] {application, event});
         }
         if(isTargetExitEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeFocus(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeMarked(new Object[] {node});
             onMouseExitedTarget(new Object[] {application, event});
         }
         if(isPressedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeFocus(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeMarked(new Object[] {node});
             onMousePressed(new Object[] {application, event});
         }
         if(isDraggedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeExit(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeDragged(new Object[] {node});
             onMouseDragged(new Object[] {application, event});
         }
         if(isReleaseEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeBlur(new Object[] {node});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onNodeReleased(new Object[] {node});
             onMouseReleased(new Object[] {application, event});
         }
         if(isClickedEvent) {
-            application.getDragContext().getNodeLifecycle(new Object[] {}).onMouseClicked(new Object[] {key4, node, event});
+            application.getDragContext().getNodeLifecycle(new Object[] {}).onMouseClicked(new Object[] {clickKey, node, event});
             onMouseClicked(new Object[] {application, key, event});
         }
     }
@@ -159,8 +159,8 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
      * never moves the window.
      */
     public boolean hasParentNode(Object[] params) {
-        boolean hasParentNode = (!draggedNodes.isEmpty());
-        for(Node node: draggedNodes) {
+        boolean hasParentNode = (!pressedNodes.isEmpty());
+        for(Node node: pressedNodes) {
             if(hasParentNode) {
                 AccessibleRole accessibleRole = node.getAccessibleRole();
                 boolean isRepresentingParentWindow = accessibleRole.equals(AccessibleRole.PARENT);
@@ -183,8 +183,8 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
             if(!(node.getScene().getWindow().equals(application.getDragContext().getWindow(new Object[] {})))) return;
             // Each node is recorded once. A repeated press on a recorded node keeps the earlier
             // start point.
-            if(draggedNodes.contains(node)) return;
-            draggedNodes.add(node);
+            if(pressedNodes.contains(node)) return;
+            pressedNodes.add(node);
             DragContext dragContext = application.getDragContext();
             // The start point is in scene coordinates, and a press on a newly added node
             // overwrites it.
@@ -231,7 +231,7 @@ public class WindowDragHandler implements EventHandler<Event>, InteractionListen
         final MouseEvent e = (MouseEvent) params[1];
         // Any release clears every pressed node, whatever the button, so the next drag needs a new
         // press.
-        draggedNodes.clear();
+        pressedNodes.clear();
     }
 
     @Override

@@ -258,7 +258,7 @@ public class IntroScope extends BasePane {
     }
 
     @Override
-    public void onKeyReleased(Object[] os) {
+    public void onNodeExited(Object[] os) {
         long key = (Long) os[0];
         Node nodeParam = (Node) os[1];
         long tintKey = key ^ 0x6471395d4eL;
@@ -270,7 +270,7 @@ public class IntroScope extends BasePane {
     }
 
     @Override
-    public void onMouseDragged(Object[] os) {
+    public void onNodeEntered(Object[] os) {
         long key = (Long) os[0];
         Node nodeParam = (Node) os[1];
         long tintKey = key ^ 0x29324b23b9d2L;

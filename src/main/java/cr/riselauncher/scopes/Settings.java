@@ -757,7 +757,7 @@ public class Settings extends BasePane {
 	}
 
 	@Override
-	public void onMouseDragged(Object[] args) {
+	public void onNodeEntered(Object[] args) {
 		long lO = (long) args [ 0 ];
 		Node TG= (Node) args [ 1 ];
 
@@ -770,7 +770,7 @@ public class Settings extends BasePane {
 
 		if (TG instanceof ImageView) {
 			final ImageView imageview = (ImageView) TG;
-			// Only the four icons are re-tinted: white while dragged, gray on key release. Any
+			// Only the four icons are re-tinted: white when the pointer enters, gray when it leaves. Any
 			// other node leaves images untouched.
 			if (( TG.equals(close) ) || ( TG.equals(back) )
 					|| ( TG.equals(logout) ) || ( TG.equals(settings) )) {
@@ -784,7 +784,7 @@ public class Settings extends BasePane {
 	}
 
 	@Override
-	public void onKeyReleased(Object[] args) {
+	public void onNodeExited(Object[] args) {
 		long lO = (long) args [ 0 ];
 		Node TG= (Node) args [ 1 ];
 
