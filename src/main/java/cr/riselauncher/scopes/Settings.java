@@ -19,6 +19,7 @@ import javafx.scene.image.ImageView;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.Pane;
+import javafx.scene.layout.Region;
 import javafx.scene.paint.Color;
 import javafx.scene.paint.Paint;
 import javafx.scene.shape.Circle;
@@ -65,11 +66,11 @@ public class Settings extends BasePane {
 		// Re-reads the translated labels so a language change shows without rebuilding the pane.
 		final Translator translator = Json.getTranslator(new Object[0]);
 		text2.setText(translator.translate(new Object[]{"AYARLAR"}));
-		text4.setText(String.valueOf(translator.translate(new Object[]{"DİL"})));
-		text5.setText(String.valueOf(translator.translate(new Object[]{"BELLEK"})));
+		text4.setText(translator.translate(new Object[]{"DİL"}));
+		text5.setText(translator.translate(new Object[]{"BELLEK"}));
 		textDisplay
-				.setText(String.valueOf(translator.translate(new Object[]{"PENCERE BOYUTU"})));
-		textVersion.setText(String.valueOf(translator.translate(new Object[]{"VERSİYON"})));
+				.setText(translator.translate(new Object[]{"PENCERE BOYUTU"}));
+		textVersion.setText(translator.translate(new Object[]{"VERSİYON"}));
 		text6.setText(String.valueOf(new StringBuilder("2015 - ")
 				.append(Calendar.getInstance( ).get(Calendar.YEAR))
 				.append(" | ").append(translator
@@ -79,25 +80,22 @@ public class Settings extends BasePane {
 
 	@Override
 	public void onTick(Object[] args) {
-		long lO = (long) args [ 0 ];
+		long key = (long) args [ 0 ];
 
-		long lA = lO ^ 0L;
+		long tintKey = key ^ 0x448e2a1b9df2L;
 
-		long lB = lO ^ 0x448e2a1b9df2L;
-
-		// The base class gets the incoming value unchanged, because XOR with 0 is a no-op. The
-		// icons get a separately derived value.
-		super.onTick(new Object[]{lA});
+		// The base class gets the incoming key unchanged. The icons get a key of their own.
+		super.onTick(new Object[]{key});
 
 		// Each tick tints the image the view currently holds and writes it back, so every tint
 		// starts from what the previous one left.
-		this.settings.setImage(ImageTinter.tint(new Object[]{lB,this.settings.getImage(),Config.tintColor
+		this.settings.setImage(ImageTinter.tint(new Object[]{tintKey,this.settings.getImage(),Config.tintColor
 		}));
-		this.logout.setImage(ImageTinter.tint(new Object[]{lB,this.logout.getImage(),Config.tintColor
+		this.logout.setImage(ImageTinter.tint(new Object[]{tintKey,this.logout.getImage(),Config.tintColor
 		}));
-		this.back.setImage(ImageTinter.tint(new Object[]{lB,this.back.getImage(),Config.tintColor
+		this.back.setImage(ImageTinter.tint(new Object[]{tintKey,this.back.getImage(),Config.tintColor
 		}));
-		this.close.setImage(ImageTinter.tint(new Object[]{lB,this.close.getImage(),Config.tintColor
+		this.close.setImage(ImageTinter.tint(new Object[]{tintKey,this.close.getImage(),Config.tintColor
 		}));
 
 	}
@@ -109,35 +107,35 @@ public class Settings extends BasePane {
 		final Translator translator = Json.getTranslator(new Object[0]);
 
 		// The root is 1000x600. It holds a 400-wide left panel at x 0 and a 600-wide right panel
-		// at x 400. -1.0 is Region.USE_COMPUTED_SIZE.
+		// at x 400.
 		parent = new AnchorPane();
 		{
 
 			parent.getStylesheets().add("assets/style/style.css");
-			parent.setMinHeight(-1.0);
+			parent.setMinHeight(Region.USE_COMPUTED_SIZE);
 			parent.setPrefHeight(600.0);
-			parent.setMaxHeight(-1.0);
+			parent.setMaxHeight(Region.USE_COMPUTED_SIZE);
 			parent.setPrefWidth(1000.0);
-			parent.setMinWidth(-1.0);
-			parent.setStyle(String.valueOf("-fx-background-color: #191919;"));
-			parent.setId(String.valueOf("settingsScope"));
-			parent.setMaxWidth(-1.0);
+			parent.setMinWidth(Region.USE_COMPUTED_SIZE);
+			parent.setStyle("-fx-background-color: #191919;");
+			parent.setId("settingsScope");
+			parent.setMaxWidth(Region.USE_COMPUTED_SIZE);
 			{
 
 				anchorPane2 = new AnchorPane();
 				anchorPane2.setPrefHeight(600.0);
 				anchorPane2.setPrefWidth(400.0);
-				anchorPane2.setStyle(String.valueOf("-fx-background-color: #222222;"));
+				anchorPane2.setStyle("-fx-background-color: #222222;");
 				{
 
 					logo = new ImageView();
-					logo.setCursor(Cursor.cursor(String.valueOf("HAND")));
+					logo.setCursor(Cursor.cursor("HAND"));
 					logo.setImage(new Image("assets/images/icon-white.png"));
 					logo.setPickOnBounds(true);
 					logo.setFitWidth(75.0);
 					logo.setPreserveRatio(true);
 					logo.setLayoutX(40.0);
-					logo.setId(String.valueOf("logo"));
+					logo.setId("logo");
 					logo.setLayoutY(55.0);
 					anchorPane2.getChildren().add(logo);
 				}
@@ -164,7 +162,7 @@ public class Settings extends BasePane {
 					playerHead.setFitHeight(60.0);
 					playerHead.setPreserveRatio(true);
 					playerHead.setLayoutX(40.0);
-					playerHead.setId(String.valueOf("playerHead"));
+					playerHead.setId("playerHead");
 					playerHead.setLayoutY(504.0);
 					anchorPane2.getChildren().add(playerHead);
 				}
@@ -218,11 +216,11 @@ public class Settings extends BasePane {
 					text1.setStrokeWidth(0.0);
 					text1.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					text1.setLayoutX(140.0);
-					text1.setStyle(String.valueOf("-fx-font-size: 30;"));
+					text1.setStyle("-fx-font-size: 30;");
 					text1.setLayoutY(85.0);
-					text1.setText(String.valueOf("LAUNCHER"));
+					text1.setText("LAUNCHER");
 					text1.setFill(Paint.valueOf("WHITE"));
-					text1.getStyleClass().add(String.valueOf("f-gilroy-bold"));
+					text1.getStyleClass().add("f-gilroy-bold");
 					anchorPane2.getChildren().add(text1);
 				}
 				{
@@ -230,50 +228,50 @@ public class Settings extends BasePane {
 					text2 = new Text();
 					text2.setStrokeType(StrokeType.valueOf("INSIDE"));
 					text2.setLayoutX(140.0);
-					text2.setStyle(String.valueOf("-fx-font-size: 30;"));
+					text2.setStyle("-fx-font-size: 30;");
 					text2.setLayoutY(125.0);
 					text2.setText(translator.translate(new Object[]{"AYARLAR"}));
 					text2.setFill(Paint.valueOf("WHITE"));
 					text2.setStroke(Paint.valueOf("WHITE"));
-					text2.getStyleClass().add(String.valueOf("f-gilroy-thin"));
+					text2.getStyleClass().add("f-gilroy-thin");
 					anchorPane2.getChildren().add(text2);
 				}
 				{
 
 					playerName = new Text();
-					playerName.setCursor(Cursor.cursor(String.valueOf("HAND")));
+					playerName.setCursor(Cursor.cursor("HAND"));
 					playerName.setStrokeWidth(0.0);
 					playerName.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					playerName.setLayoutX(130.0);
-					playerName.setStyle(String.valueOf("-fx-font-size: 20;"));
-					playerName.setId(String.valueOf("playerName"));
+					playerName.setStyle("-fx-font-size: 20;");
+					playerName.setId("playerName");
 					playerName.setLayoutY(539.0);
-					playerName.setText(String.valueOf("-"));
+					playerName.setText("-");
 					playerName.setFill(Paint.valueOf("WHITE"));
-					playerName.getStyleClass().add(String.valueOf("f-gilroy-light"));
+					playerName.getStyleClass().add("f-gilroy-light");
 					anchorPane2.getChildren().add(playerName);
 				}
 				{
 
 					settings = new ImageView();
-					settings.setCursor(Cursor.cursor(String.valueOf("HAND")));
+					settings.setCursor(Cursor.cursor("HAND"));
 					settings.setImage(new Image("assets/images/settings.png"));
 					settings.setPickOnBounds(true);
 					settings.setPreserveRatio(true);
 					settings.setLayoutX(290.0);
-					settings.setId(String.valueOf("settings"));
+					settings.setId("settings");
 					settings.setLayoutY(520.0);
 					anchorPane2.getChildren().add(settings);
 				}
 				{
 
 					logout = new ImageView();
-					logout.setCursor(Cursor.cursor(String.valueOf("HAND")));
+					logout.setCursor(Cursor.cursor("HAND"));
 					logout.setImage(new Image("assets/images/logout.png"));
 					logout.setPickOnBounds(true);
 					logout.setPreserveRatio(true);
 					logout.setLayoutX(325.0);
-					logout.setId(String.valueOf("logout"));
+					logout.setId("logout");
 					logout.setLayoutY(523.0);
 					anchorPane2.getChildren().add(logout);
 				}
@@ -289,7 +287,7 @@ public class Settings extends BasePane {
 				anchorPane3.setLayoutX(400.0);
 				anchorPane3.setMinWidth(0.0);
 				anchorPane3
-						.setStyle(String.valueOf("-fx-background-color: #191919;"));
+						.setStyle("-fx-background-color: #191919;");
 				{
 
 					double yLayout = 100.0;
@@ -297,13 +295,13 @@ public class Settings extends BasePane {
 					locationSelector.setPrefHeight(50.0);
 					locationSelector.setPrefWidth(300.0);
 					locationSelector.setLayoutX(70.0);
-					locationSelector.setStyle(String.valueOf("-fx-text-fill: white;"));
-					locationSelector.setId(String.valueOf("locationSelector"));
+					locationSelector.setStyle("-fx-text-fill: white;");
+					locationSelector.setId("locationSelector");
 					locationSelector.setLayoutY(yLayout);
-					locationSelector.setPromptText(String.valueOf(translator
-							.translate(new Object[]{"DİL SEÇİN"})));
-					locationSelector.getStyleClass().add(String.valueOf("f-gilroy-light"));
-					locationSelector.getStyleClass().add(String.valueOf("stroke-text"));
+					locationSelector.setPromptText(translator
+							.translate(new Object[]{"DİL SEÇİN"}));
+					locationSelector.getStyleClass().add("f-gilroy-light");
+					locationSelector.getStyleClass().add("stroke-text");
 					anchorPane3.getChildren().add(locationSelector);
 				}
 				{
@@ -316,10 +314,10 @@ public class Settings extends BasePane {
 					text4.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					text4.setLayoutX(80.0);
 					text4.setLayoutY(y - 20.0);
-					text4.setText(String.valueOf(translator.translate(new Object[]{"DİL"})));
+					text4.setText(translator.translate(new Object[]{"DİL"}));
 					text4.setFill(Paint.valueOf("#ababab"));
-					text4.getStyleClass().add(String.valueOf("f-gilroy-regular"));
-					text4.getStyleClass().add(String.valueOf("f-size-13pt"));
+					text4.getStyleClass().add("f-gilroy-regular");
+					text4.getStyleClass().add("f-size-13pt");
 					anchorPane3.getChildren().add(text4);
 				}
 				{
@@ -329,53 +327,53 @@ public class Settings extends BasePane {
 					ramSelector.setPrefHeight(50.0);
 					ramSelector.setPrefWidth(300.0);
 					ramSelector.setLayoutX(70.0);
-					ramSelector.setStyle(String.valueOf("-fx-text-fill: white;"));
-					ramSelector.setId(String.valueOf("ramSelector"));
+					ramSelector.setStyle("-fx-text-fill: white;");
+					ramSelector.setId("ramSelector");
 					ramSelector.setLayoutY(y);
-					ramSelector.setPromptText(String.valueOf(translator.translate(
-									new Object[]{"BELLEK MİKTARINI BELİRLEYİN"})));
-					ramSelector.getStyleClass().add(String.valueOf("f-gilroy-light"));
+					ramSelector.setPromptText(translator.translate(
+									new Object[]{"BELLEK MİKTARINI BELİRLEYİN"}));
+					ramSelector.getStyleClass().add("f-gilroy-light");
 					anchorPane3.getChildren().add(ramSelector);
 				}
 				{
 
-					double x = 220.0;
+					double y = 220.0;
 					text5 = new Text();
 					text5.setStrokeWidth(0.0);
 					text5.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					text5.setLayoutX(80.0);
-					text5.setLayoutY(x - 20.0);
-					text5.setText(String.valueOf(translator.translate(new Object[]{"BELLEK"})));
+					text5.setLayoutY(y - 20.0);
+					text5.setText(translator.translate(new Object[]{"BELLEK"}));
 					text5.setFill(Paint.valueOf("#ababab"));
-					text5.getStyleClass().add(String.valueOf("f-gilroy-regular"));
-					text5.getStyleClass().add(String.valueOf("f-size-13pt"));
+					text5.getStyleClass().add("f-gilroy-regular");
+					text5.getStyleClass().add("f-size-13pt");
 					anchorPane3.getChildren().add(text5);
 				}
 				{
 
-					double yy = 340.0;
+					double y = 340.0;
 					displaySelector = new ComboBox<>();
 					displaySelector.setPrefHeight(50.0);
 					displaySelector.setPrefWidth(300.0);
 					displaySelector.setLayoutX(70.0);
-					displaySelector.setStyle(String.valueOf("-fx-text-fill: white;"));
-					displaySelector.setId(String.valueOf("versionSelector"));
-					displaySelector.setLayoutY(yy);
-					displaySelector.getStyleClass().add(String.valueOf("f-gilroy-light"));
+					displaySelector.setStyle("-fx-text-fill: white;");
+					displaySelector.setId("versionSelector");
+					displaySelector.setLayoutY(y);
+					displaySelector.getStyleClass().add("f-gilroy-light");
 					anchorPane3.getChildren().add(displaySelector);
 				}
 				{
 
-					double yy = 340.0;
+					double y = 340.0;
 					textDisplay = new Text();
 					textDisplay.setStrokeWidth(0.0);
 					textDisplay.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					textDisplay.setLayoutX(80.0);
-					textDisplay.setLayoutY(yy - 20.0);
-					textDisplay.setText(String.valueOf(translator.translate(new Object[]{"PENCERE BOYUTU"})));
+					textDisplay.setLayoutY(y - 20.0);
+					textDisplay.setText(translator.translate(new Object[]{"PENCERE BOYUTU"}));
 					textDisplay.setFill(Paint.valueOf("#ababab"));
-					textDisplay.getStyleClass().add(String.valueOf("f-gilroy-regular"));
-					textDisplay.getStyleClass().add(String.valueOf("f-size-13pt"));
+					textDisplay.getStyleClass().add("f-gilroy-regular");
+					textDisplay.getStyleClass().add("f-size-13pt");
 					anchorPane3.getChildren().add(textDisplay);
 				}
 				{
@@ -385,11 +383,11 @@ public class Settings extends BasePane {
 					versionSelector.setPrefHeight(50.0);
 					versionSelector.setPrefWidth(300.0);
 					versionSelector.setLayoutX(70.0);
-					versionSelector.setStyle(String.valueOf("-fx-text-fill: white;"));
-					versionSelector.setId(String.valueOf("versionSelector"));
+					versionSelector.setStyle("-fx-text-fill: white;");
+					versionSelector.setId("versionSelector");
 					versionSelector.setLayoutY(y);
-					versionSelector.setPromptText(String.valueOf("SÜRÜM BELİRLEYİN"));
-					versionSelector.getStyleClass().add(String.valueOf("f-gilroy-light"));
+					versionSelector.setPromptText("SÜRÜM BELİRLEYİN");
+					versionSelector.getStyleClass().add("f-gilroy-light");
 					anchorPane3.getChildren().add(versionSelector);
 				}
 				{
@@ -400,10 +398,10 @@ public class Settings extends BasePane {
 					textVersion.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					textVersion.setLayoutX(80.0);
 					textVersion.setLayoutY(y - 20.0);
-					textVersion.setText(String.valueOf(translator.translate(new Object[]{"VERSİYON"})));
+					textVersion.setText(translator.translate(new Object[]{"VERSİYON"}));
 					textVersion.setFill(Paint.valueOf("#ababab"));
-					textVersion.getStyleClass().add(String.valueOf("f-gilroy-regular"));
-					textVersion.getStyleClass().add(String.valueOf("f-size-13pt"));
+					textVersion.getStyleClass().add("f-gilroy-regular");
+					textVersion.getStyleClass().add("f-size-13pt");
 					anchorPane3.getChildren().add(textVersion);
 				}
 				{
@@ -412,13 +410,13 @@ public class Settings extends BasePane {
 					text6.setStrokeWidth(0.0);
 					text6.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 					text6.setLayoutX(300.0);
-					text6.setStyle(String.valueOf("-fx-font-size: 12;"));
+					text6.setStyle("-fx-font-size: 12;");
 					text6.setLayoutY(548.0);
 					text6.setText(String.valueOf(new StringBuilder("2015 - ")
 							.append(Calendar.getInstance( ).get(Calendar.YEAR))
 							.append(" | ").append(translator
 									.translate(new Object[]{"EXAMPLE CORP."}))));
-					text6.setCursor(Cursor.cursor(String.valueOf("HAND")));
+					text6.setCursor(Cursor.cursor("HAND"));
 					text6.setOnMouseClicked(
 							new EventHandler<MouseEvent>() {
 								@Override
@@ -437,7 +435,7 @@ public class Settings extends BasePane {
 								}
 							});
 					text6.setFill(Paint.valueOf("#848484"));
-					text6.getStyleClass().add(String.valueOf("f-gilroy-regular"));
+					text6.getStyleClass().add("f-gilroy-regular");
 					anchorPane3.getChildren().add(text6);
 				}
 				parent.getChildren().add(anchorPane3);
@@ -447,7 +445,7 @@ public class Settings extends BasePane {
 
 				final double size = 15.0;
 				close = new ImageView();
-				close.setCursor(Cursor.cursor(String.valueOf("HAND")));
+				close.setCursor(Cursor.cursor("HAND"));
 				close.setImage(new Image("assets/images/close.png"));
 				close.setPickOnBounds(true);
 				close.setFitWidth(size);
@@ -455,14 +453,14 @@ public class Settings extends BasePane {
 				close.setPreserveRatio(true);
 				// 970 plus the 15 px icon leaves 15 px to the right edge of the 1000-wide root.
 				close.setLayoutX(970.0);
-				close.setId(String.valueOf("close"));
+				close.setId("close");
 				close.setLayoutY(15.0);
 				parent.getChildren().add(close);
 			}
 			{
 
 				back = new ImageView();
-				back.setCursor(Cursor.cursor(String.valueOf("HAND")));
+				back.setCursor(Cursor.cursor("HAND"));
 				back.setImage(new Image("assets/images/backButton.png"));
 				back.setPickOnBounds(true);
 				back.setFitWidth(15.0);
@@ -470,7 +468,7 @@ public class Settings extends BasePane {
 				back.setPreserveRatio(true);
 				// 415 is 15 px inside the right panel, which starts at x 400.
 				back.setLayoutX(415.0);
-				back.setId(String.valueOf("back"));
+				back.setId("back");
 				back.setLayoutY(15.0);
 				parent.getChildren().add(back);
 			}
@@ -480,11 +478,11 @@ public class Settings extends BasePane {
 				text7.setStrokeWidth(0.0);
 				text7.setStrokeType(StrokeType.valueOf("OUTSIDE"));
 				text7.setLayoutX(140.0);
-				text7.setStyle(String.valueOf("-fx-font-size: 30;"));
+				text7.setStyle("-fx-font-size: 30;");
 				text7.setLayoutY(85.0);
-				text7.setText(String.valueOf("LAUNCHER"));
+				text7.setText("LAUNCHER");
 				text7.setFill(Paint.valueOf("WHITE"));
-				text7.getStyleClass().add(String.valueOf("f-gilroy-bold"));
+				text7.getStyleClass().add("f-gilroy-bold");
 				parent.getChildren().add(text7);
 			}
 
@@ -500,7 +498,7 @@ public class Settings extends BasePane {
 				.getSelectionModel()
 				.selectedItemProperty()
 				.addListener(
-						(arg0, arg1, arg2) -> {
+						(observable, oldValue, newValue) -> {
 							{
 								Config.getSettings(new Object[0]).setVersion(versionSelector
 										.getValue());
@@ -521,7 +519,7 @@ public class Settings extends BasePane {
 				.getSelectionModel()
 				.selectedItemProperty()
 				.addListener(
-						(arg0, arg1, arg2) -> {
+						(observable, oldValue, newValue) -> {
 							long key = 35192208671159L;
 							Config.getSettings(new Object[0]).setLocText(locationSelector
 									.getValue());
@@ -537,7 +535,7 @@ public class Settings extends BasePane {
 				.getSelectionModel()
 				.selectedItemProperty()
 				.addListener(
-						(arg0, arg1, arg2) -> {
+						(observable, oldValue, newValue) -> {
 							Config.getSettings(new Object[0]).setDisplay(displaySelector
 									.getValue());
 						});
@@ -545,16 +543,16 @@ public class Settings extends BasePane {
 				.getSelectionModel()
 				.selectedItemProperty()
 				.addListener(
-						(arg0, arg1, arg2) -> {
+						(observable, oldValue, newValue) -> {
 							// Falls back to 1024 when the text has no leading number, or when the
 							// value is null after the selection is cleared. Otherwise the number
 							// is clamped to 512..16384. For example, "2048 MB" is stored as "2048
 							// M" and "20000 MB" as "16384 M".
 							int ramMb = 1024;
 							try {
-								final String non = ramSelector
+								final String number = ramSelector
 										.getValue().split(" ")[0];
-								ramMb = Integer.parseInt(non);
+								ramMb = Integer.parseInt(number);
 								if (ramMb < 512) {
 									ramMb = 512;
 								}
@@ -574,12 +572,10 @@ public class Settings extends BasePane {
 
 	@Override
 	public void onFrame(Object[] args) {
-		long lO = (long) args [ 0 ];
-
-		long lA = lO ^ 0L;
+		long key = (long) args [ 0 ];
 
 
-		super.onFrame(new Object[]{lA});
+		super.onFrame(new Object[]{key});
 		// Values are pushed from the preferences on every frame. Selection listeners fire only on
 		// an actual change, so writing back the same value does not re-save or re-apply it.
 		locationSelector.setValue(Config.getSettings(new Object[0]).getLocText());
@@ -619,17 +615,17 @@ public class Settings extends BasePane {
 	@Override
 	public void injectNodes(Object[] args) {
 
-		long lO = (long) args [ 0 ];
-		long lA = lO ^ 0x27245aaa9033L;
-		long lB = lO ^ 0xe2e0baf1889L;
+		long key = (long) args [ 0 ];
+		long tickKey = key ^ 0x27245aaa9033L;
+		long versionKey = key ^ 0xe2e0baf1889L;
 
 		boolean wasLoaded = isLoaded(new Object[0]);
-		super.injectNodes(new Object[]{lO ^ 0L});
+		super.injectNodes(new Object[]{key});
 		if (wasLoaded) {
 			return;
 		}
 
-		onTick(new Object[]{lA});
+		onTick(new Object[]{tickKey});
 
 
 		final Translator translator = Json.getTranslator(new Object[0]);
@@ -644,7 +640,7 @@ public class Settings extends BasePane {
 		// SÜRÜM MENÜSÜNÜN İÇİNE
 		// ELEMAN
 
-		fillVersionItems(new Object[]{false, lB});
+		fillVersionItems(new Object[]{false, versionKey});
 
 		for (final Json.Language language : Json.Language.values()) {
 			// Labels are upper-cased here, so the cell factory passes upper-case text to
@@ -721,36 +717,35 @@ public class Settings extends BasePane {
 
 	@Override
 	public void onMouseClicked(Object[] args) {
-		long lO = (long) args [ 0 ];
-		Node TG= (Node) args [ 1 ];
+		long key = (long) args [ 0 ];
+		Node target = (Node) args [ 1 ];
 		MouseEvent event= (MouseEvent) args [ 2 ];
 
-		long lA = lO ^ 0x45d38953436L;
-		long lB = lO ^ 0x85dbf520fa5L;
-		long lC = lO ^ 0L;
+		long logoutKey = key ^ 0x45d38953436L;
+		long switchKey = key ^ 0x85dbf520fa5L;
 
 
-		super.onMouseClicked(new Object[]{lC,TG,event});
+		super.onMouseClicked(new Object[]{key,target,event});
 		// super runs first for every click, including nodes without an id. This method handles
 		// only the close, logout and back icons, matched by id.
-		if (TG.getId() == null) {
+		if (target.getId() == null) {
 			return;
 		}
 
-		if ( TG.getId().equals(close.getId( )) ) {
+		if ( target.getId().equals(close.getId( )) ) {
 			application.close();
 			return;
 		}
 
-		if ( TG.getId().equals(logout.getId( )) ) {
+		if ( target.getId().equals(logout.getId( )) ) {
 			// ÇIKIŞ BUTONU
-			Config.logout(new Object[]{lA});
+			Config.logout(new Object[]{logoutKey});
 			return;
 		}
 
-		if ( TG.getId().equals(back.getId( )) ) {
+		if ( target.getId().equals(back.getId( )) ) {
 			// GERİ SEKMESİ
-			application.getDragContext().switchScope(new Object[]{lB, "main"});
+			application.getDragContext().switchScope(new Object[]{switchKey, "main"});
 			return;
 		}
 
@@ -758,24 +753,24 @@ public class Settings extends BasePane {
 
 	@Override
 	public void onNodeEntered(Object[] args) {
-		long lO = (long) args [ 0 ];
-		Node TG= (Node) args [ 1 ];
+		long key = (long) args [ 0 ];
+		Node target = (Node) args [ 1 ];
 
-		long lA = lO ^ 0x29324b23b9d2L;
+		long tintKey = key ^ 0x29324b23b9d2L;
 
 
-		if (TG.getId() == null) {
+		if (target.getId() == null) {
 			return;
 		}
 
-		if (TG instanceof ImageView) {
-			final ImageView imageview = (ImageView) TG;
+		if (target instanceof ImageView) {
+			final ImageView imageview = (ImageView) target;
 			// Only the four icons are re-tinted: white when the pointer enters, gray when it leaves. Any
 			// other node leaves images untouched.
-			if (( TG.equals(close) ) || ( TG.equals(back) )
-					|| ( TG.equals(logout) ) || ( TG.equals(settings) )) {
+			if (( target.equals(close) ) || ( target.equals(back) )
+					|| ( target.equals(logout) ) || ( target.equals(settings) )) {
 
-				imageview.setImage(ImageTinter.tint(new Object[]{lA,imageview.getImage(),Color.WHITE}));
+				imageview.setImage(ImageTinter.tint(new Object[]{tintKey,imageview.getImage(),Color.WHITE}));
 
 			}
 			return;
@@ -785,22 +780,22 @@ public class Settings extends BasePane {
 
 	@Override
 	public void onNodeExited(Object[] args) {
-		long lO = (long) args [ 0 ];
-		Node TG= (Node) args [ 1 ];
+		long key = (long) args [ 0 ];
+		Node target = (Node) args [ 1 ];
 
-		long lA = lO ^ 0x6471395d4eL;
+		long tintKey = key ^ 0x6471395d4eL;
 
 
-		if (TG.getId() == null) {
+		if (target.getId() == null) {
 			return;
 		}
 
-		if (TG instanceof ImageView) {
-			final ImageView imageview = (ImageView) TG;
-			if (( TG.equals(close) ) || ( TG.equals(back) )
-					|| ( TG.equals(logout) ) || ( TG.equals(settings) )) {
+		if (target instanceof ImageView) {
+			final ImageView imageview = (ImageView) target;
+			if (( target.equals(close) ) || ( target.equals(back) )
+					|| ( target.equals(logout) ) || ( target.equals(settings) )) {
 				// onTick later re-tints these icons with Config.tintColor.
-				imageview.setImage(ImageTinter.tint(new Object[]{lA,imageview.getImage(),Color.GRAY}));
+				imageview.setImage(ImageTinter.tint(new Object[]{tintKey,imageview.getImage(),Color.GRAY}));
 			}
 			return;
 		}
