@@ -18,6 +18,7 @@ import javafx.scene.image.ImageView;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.Pane;
+import javafx.scene.layout.Region;
 import javafx.scene.layout.StackPane;
 import javafx.scene.media.Media;
 import javafx.scene.media.MediaPlayer;
@@ -40,8 +41,8 @@ import unnamed.Config;
 
 public class IntroScope extends BasePane {
 
-    public IntroScope(RiseApplication applicationSuperclassParam) {
-        super(applicationSuperclassParam);
+    public IntroScope(RiseApplication application) {
+        super(application);
     }
 
     public AnchorPane rootPane;
@@ -76,17 +77,15 @@ public class IntroScope extends BasePane {
         Translator translator = Json.getTranslator(new Object[0]);
         String subtitleKey = decode(2090959710 + 11289, 2090959710 + 12364, (int) key);
         subtitleText.setText(String.valueOf(translator.translate(new Object[]{subtitleKey})));
-        Translator labelTranslator = Json.getTranslator(new Object[0]);
         String labelKey = decode(2090959710 + 11238, -2090959710 - 15986, (int) key);
-        primaryLabel.setText(labelTranslator.translate(new Object[]{labelKey}).toUpperCase());
+        primaryLabel.setText(translator.translate(new Object[]{labelKey}).toUpperCase());
     }
 
     @Override
     public void onTick(Object[] os) {
         long key = (Long) os[0];
-        long superKey = key ^ 0L;
         long tintKey = key ^ 0x448e2a1b9df2L;
-        super.onTick(new Object[]{superKey});
+        super.onTick(new Object[]{key});
         prevButton.setImage(ImageTinter.tint(new Object[]{tintKey, prevButton.getImage(), Config.tintColor}));
         nextButton.setImage(ImageTinter.tint(new Object[]{tintKey, nextButton.getImage(), Config.tintColor}));
         closeButton.setImage(ImageTinter.tint(new Object[]{tintKey, closeButton.getImage(), Config.tintColor}));
@@ -95,9 +94,8 @@ public class IntroScope extends BasePane {
     @Override
     public void onFrame(Object[] os) {
         long key = (Long) os[0];
-        long superKey = key ^ 0L;
         long tintKey = key ^ 0x405f4ec9548dL;
-        super.onFrame(new Object[]{superKey});
+        super.onFrame(new Object[]{key});
         closeButton.setImage(ImageTinter.tint(new Object[]{tintKey, closeButton.getImage(), Config.tintColor}));
         refreshLabels(new Object[0]);
     }
@@ -105,8 +103,8 @@ public class IntroScope extends BasePane {
     public void refreshLabels(Object[] os) {
         Profile profile = Config.getProfile(new Object[0]);
         captionText.setText(profile.getName(new Object[0]));
-        Image logo = profile.getHead(new Object[0]);
-        playIcon.setImage(logo);
+        Image head = profile.getHead(new Object[0]);
+        playIcon.setImage(head);
         secondaryLabel.setText(Config.getSettings(new Object[0]).getVersion());
     }
 
@@ -178,7 +176,7 @@ public class IntroScope extends BasePane {
     }
 
     public void showErrorPopup(Object[] os) {
-        String messageParam = (String) os[0];
+        String message = (String) os[0];
         long key = (Long) os[1];
         long idleKey = key ^ 0x734d2b2b5824L;
         if (!isLoading(new Object[0])) return;
@@ -186,7 +184,7 @@ public class IntroScope extends BasePane {
         RisePopup popup = application.getPopup();
         Translator translator = Json.getTranslator(new Object[0]);
         String title = decode(-943048650 + -(char) -19052, -943048650 - 25492, (int) key);
-        popup.show(translator.translate(new Object[]{title}).toUpperCase(), messageParam, PopupType.CONFIRM);
+        popup.show(translator.translate(new Object[]{title}).toUpperCase(), message, PopupType.CONFIRM);
     }
 
     public boolean showWarningIfLoading(Object[] os) {
@@ -230,13 +228,13 @@ public class IntroScope extends BasePane {
     @Override
     public void onMouseClicked(Object[] os) {
         long key = (Long) os[0];
-        Node nodeParam = (Node) os[1];
-        MouseEvent eventParam = (MouseEvent) os[2];
+        Node node = (Node) os[1];
+        MouseEvent event = (MouseEvent) os[2];
         long launchKey = key ^ 0x468ad0a0bbd1L;
         long settingsKey = key ^ 0x45d38953436L;
         long switchKey = key ^ 0x85dbf520fa5L;
         long warningKey = key ^ 0x51f7afdc3040L;
-        String id = nodeParam.getId();
+        String id = node.getId();
         if (id == null) return;
 
         if (id.equals(prevButton.getId())) {
@@ -246,13 +244,13 @@ public class IntroScope extends BasePane {
             context.switchScope(new Object[]{switchKey, target});
         }
 
-        if (nodeParam.getId().equals(nextButton.getId())) {
+        if (node.getId().equals(nextButton.getId())) {
             if (showWarningIfLoading(new Object[]{warningKey})) return;
             Config.logout(new Object[]{settingsKey});
             return;
         }
 
-        if (nodeParam.equals(bannerImage) || nodeParam.equals(primaryLabel) || nodeParam.equals(secondaryLabel)) {
+        if (node.equals(bannerImage) || node.equals(primaryLabel) || node.equals(secondaryLabel)) {
             promptLaunch(new Object[]{launchKey});
         }
     }
@@ -260,24 +258,24 @@ public class IntroScope extends BasePane {
     @Override
     public void onNodeExited(Object[] os) {
         long key = (Long) os[0];
-        Node nodeParam = (Node) os[1];
+        Node node = (Node) os[1];
         long tintKey = key ^ 0x6471395d4eL;
-        if (nodeParam.getId() == null) return;
-        if (!(nodeParam instanceof ImageView)) return;
-        ImageView image = (ImageView) nodeParam;
-        if (nodeParam.equals(closeButton) || nodeParam.equals(nextButton) || nodeParam.equals(prevButton))
+        if (node.getId() == null) return;
+        if (!(node instanceof ImageView)) return;
+        ImageView image = (ImageView) node;
+        if (node.equals(closeButton) || node.equals(nextButton) || node.equals(prevButton))
             image.setImage(ImageTinter.tint(new Object[]{tintKey, image.getImage(), Color.GRAY}));
     }
 
     @Override
     public void onNodeEntered(Object[] os) {
         long key = (Long) os[0];
-        Node nodeParam = (Node) os[1];
+        Node node = (Node) os[1];
         long tintKey = key ^ 0x29324b23b9d2L;
-        if (nodeParam.getId() == null) return;
-        if (!(nodeParam instanceof ImageView)) return;
-        ImageView image = (ImageView) nodeParam;
-        if (nodeParam.equals(closeButton) || nodeParam.equals(nextButton) || nodeParam.equals(prevButton))
+        if (node.getId() == null) return;
+        if (!(node instanceof ImageView)) return;
+        ImageView image = (ImageView) node;
+        if (node.equals(closeButton) || node.equals(nextButton) || node.equals(prevButton))
             image.setImage(ImageTinter.tint(new Object[]{tintKey, image.getImage(), Color.WHITE}));
     }
 
@@ -291,14 +289,14 @@ public class IntroScope extends BasePane {
         long key = (Long) os[0];
         Translator translator = Json.getTranslator(new Object[0]);
         rootPane = new AnchorPane();
-        rootPane.setMinHeight(-1.0);
+        rootPane.setMinHeight(Region.USE_COMPUTED_SIZE);
         rootPane.setPrefHeight(600.0);
-        rootPane.setMaxHeight(-1.0);
+        rootPane.setMaxHeight(Region.USE_COMPUTED_SIZE);
         rootPane.setPrefWidth(1000.0);
-        rootPane.setMinWidth(-1.0);
+        rootPane.setMinWidth(Region.USE_COMPUTED_SIZE);
         rootPane.setStyle(String.valueOf(decode(-1726191900 - -(char) -17394, 1726191900 - (char) -20382, (int) key)));
         rootPane.setId(String.valueOf(decode(-1726191900 - -(char) -17385, 1726191900 - (char) -10419, (int) key)));
-        rootPane.setMaxWidth(-1.0);
+        rootPane.setMaxWidth(Region.USE_COMPUTED_SIZE);
         contentPane = new AnchorPane();
         contentPane.setPrefHeight(600.0);
         contentPane.setPrefWidth(400.0);
@@ -425,7 +423,7 @@ public class IntroScope extends BasePane {
                 .getResource(decode(-1726191900 - -(char) -17435, 1726191900 - (char) -13199, (int) key)).toString());
         mediaPlayer = new MediaPlayer(media);
         mediaPlayer.setAutoPlay(true);
-        mediaPlayer.setCycleCount(-1);
+        mediaPlayer.setCycleCount(MediaPlayer.INDEFINITE);
         mediaPlayer.play();
         MediaView mediaView = new MediaView(mediaPlayer);
         mediaView.setFitHeight(600.0);
@@ -531,11 +529,10 @@ public class IntroScope extends BasePane {
         spinner.setId(String.valueOf(decode(-1726191900 - -(char) -17443, 1726191900 - (char) -6807, (int) key)));
         spinner.setLayoutY(493.0);
         rootPane.getChildren().add(spinner);
-        AnchorPane pane = rootPane;
         if (flag != 0) {
             RiseApplication.createdPanes += 1;
         }
-        return pane;
+        return rootPane;
     }
 
     @Override
