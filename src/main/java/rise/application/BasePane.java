@@ -80,8 +80,6 @@ public abstract class BasePane implements Lifecycle {
 
     public static int counter = 0;
 
-    private static final String prefix = "".intern();
-
     @Override
     public void bindHandlers(Object[] args) {
         EventBinder.attachHandlers(new Object[] { root, getApplication(new Object[] {}).getInputHandler() });
@@ -94,14 +92,13 @@ public abstract class BasePane implements Lifecycle {
 
     @Override
     public Pane getPane(Object[] args) {
-        Pane pane = ((Pane) getOrCreatePane(new Object[] { ((long) args[0] ^ 0x1B7DA592C22BL) }));
-        return pane;
+        return getOrCreatePane(new Object[] { ((long) args[0] ^ 0x1B7DA592C22BL) });
     }
 
     @Override
     public void setPaneVisible(Object[] args) {
         boolean visible = ((Boolean) args[0]);
-        root.setVisible((visible));
+        root.setVisible(visible);
     }
 
     @Override
@@ -122,8 +119,8 @@ public abstract class BasePane implements Lifecycle {
             root = createPane(new Object[] { (createKey) });
             String id = root.getId();
             boolean hasId = (id != null);
-            String n = getName(new Object[] { (nameKey) });
-            Log.report(new Object[] { (hasId), (prefix + n) });
+            String name = getName(new Object[] { (nameKey) });
+            Log.report(new Object[] { (hasId), name });
         }
         if (root != null)
             injectNodes(new Object[] { (injectKey) });
@@ -131,8 +128,7 @@ public abstract class BasePane implements Lifecycle {
     }
 
     public boolean isLoaded(Object[] args) {
-        boolean isLoaded = loaded;
-        return isLoaded;
+        return loaded;
     }
 
     public void setLoaded(Object[] args) {
@@ -184,19 +180,16 @@ public abstract class BasePane implements Lifecycle {
     public void onInit(Object[] args) {}
 
     public RiseApplication getApplication(Object[] args) {
-        RiseApplication app = application;
-        return app;
+        return application;
     }
 
     @Override
     public double getPrefWidth(Object[] args) {
-        double width = root.getPrefWidth();
-        return width;
+        return root.getPrefWidth();
     }
 
     @Override
     public double getPrefHeight(Object[] args) {
-        double height = root.getPrefHeight();
-        return height;
+        return root.getPrefHeight();
     }
 }
