@@ -22,7 +22,7 @@ public class AssetMap {
 
     public static void load(Object[] args) {
         long key = (Long) args[0];
-        String name = Config.getSettings(new Object[0]).isVersionMatch() ? "assetsbeta.jar" : "assets.jar";
+        String name = Config.getSettings(new Object[0]).isPreRelease() ? "assetsbeta.jar" : "assets.jar";
         jars.clear();
         jars.put(name, allJars.get(name));
     }

@@ -40,7 +40,7 @@ public class ConfigManager {
     public void save(Object[] args) {
         long key = (Long) args[0];
         File file = getFile();
-        String json = getSettings(new Object[0]).getJsonFactory().toString();
+        String json = getSettings(new Object[0]).toJsonObject().toString();
         try {
             Files.createDirectories(file.getParentFile().toPath());
             Files.writeString(file.toPath(), json, StandardCharsets.UTF_8);

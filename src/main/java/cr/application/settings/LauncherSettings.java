@@ -68,7 +68,7 @@ public class LauncherSettings {
         save();
     }
 
-    public boolean isVersionMatch() {
+    public boolean isPreRelease() {
         return decode(1767872160 - (char) -14377, -1767872160 - -(char) -21936, (int) 118367530859775L)
                 .equalsIgnoreCase(version);
     }
@@ -86,7 +86,7 @@ public class LauncherSettings {
             if (versionCheck) {
                 label = decode(1510712820 + 30966, 1510712820 + 31638, (int) key);
             }
-            versionCheck = this.isVersionMatch();
+            versionCheck = this.isPreRelease();
         }
         if (versionCheck) {
             label = decode(1510712820 + 30972, 1510712820 + 27057, (int) key);
@@ -210,9 +210,7 @@ public class LauncherSettings {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (saving) {
-                    int b1 = RiseApplication.counter;
-                    b1 += 1;
-                    RiseApplication.counter = b1;
+                    RiseApplication.counter++;
                 }
             }
         } else {
@@ -365,12 +363,11 @@ public class LauncherSettings {
 
         Encryption encryption = Services.getEncryption(new Object[0]);
         String secret = decode(-1474668570 + -(char) -5334, 1474799640 - (char) -21437, (int) key);
-        Encryption encoder = Services.getEncryption(new Object[0]);
-        String pfx = String.valueOf(password)
+        String payload = String.valueOf(password)
                 + decode(-1474668570 + -(char) -5311, -1474668570 + -(char) -9494, (int) key)
                 + LauncherFiles.getBaseFile(new Object[0]).getAbsolutePath();
-        String pfxEncrypted = encoder.encode(new Object[]{pfx, keyEncrypt});
-        this.rememberPass = encryption.encrypt(new Object[]{keyEncryptDecrypt, secret, pfxEncrypted});
+        String encodedPayload = encryption.encode(new Object[]{payload, keyEncrypt});
+        this.rememberPass = encryption.encrypt(new Object[]{keyEncryptDecrypt, secret, encodedPayload});
 
         this.save();
 
@@ -390,7 +387,7 @@ public class LauncherSettings {
         Services.getConfigManager(new Object[0]).save(new Object[]{0x3392d3c0acfdL ^ 0x20599083788bL});
     }
 
-    public JsonObject getJsonFactory() {
+    public JsonObject toJsonObject() {
         return (JsonObject) JsonParser.parseString(Services.getGson(new Object[0]).toJson(this));
     }
 

@@ -121,7 +121,7 @@ public class IntroScope extends BasePane {
         }
         Toggles.update(new Object[]{logKey, decode(-1495377630 - -(char) -926, 1495377630 - (char) -7217, (int) key)});
         LauncherSettings settings = Config.getSettings(new Object[0]);
-        if (settings.isVersionMatch()) {
+        if (settings.isPreRelease()) {
             RisePopup popup = getApplication(new Object[0]).getPopup();
             String title = translator.translate(new Object[]{
                     decode(-1495377630 - -(char) -886, -1495377630 - -(char) -10110, (int) key)});

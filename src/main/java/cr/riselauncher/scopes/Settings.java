@@ -505,7 +505,7 @@ public class Settings extends BasePane {
 							}
 							// Only one of "assets.jar" and "assetsbeta.jar" is kept in
 							// AssetMap.jars, chosen right after the new version is stored.
-							if (Config.getSettings(new Object[0]).isVersionMatch()) {
+							if (Config.getSettings(new Object[0]).isPreRelease()) {
 								AssetMap.jars.remove("assets.jar");
 								AssetMap.jars.put("assetsbeta.jar",
 										AssetMap.allJars.get("assetsbeta.jar"));
