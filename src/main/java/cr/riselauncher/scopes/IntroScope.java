@@ -231,7 +231,7 @@ public class IntroScope extends BasePane {
         Node node = (Node) os[1];
         MouseEvent event = (MouseEvent) os[2];
         long launchKey = key ^ 0x468ad0a0bbd1L;
-        long settingsKey = key ^ 0x45d38953436L;
+        long logoutKey = key ^ 0x45d38953436L;
         long switchKey = key ^ 0x85dbf520fa5L;
         long warningKey = key ^ 0x51f7afdc3040L;
         String id = node.getId();
@@ -246,7 +246,7 @@ public class IntroScope extends BasePane {
 
         if (node.getId().equals(nextButton.getId())) {
             if (showWarningIfLoading(new Object[]{warningKey})) return;
-            Config.logout(new Object[]{settingsKey});
+            Config.logout(new Object[]{logoutKey});
             return;
         }
 
